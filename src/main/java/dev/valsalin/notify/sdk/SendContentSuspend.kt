@@ -5,6 +5,5 @@ import dev.valsalin.notify.sdk.entity.MessageOption
 
 internal suspend fun Client.sendContentSuspend(content: String): Result<Message> {
     // Only content is given; the other options keep their defaults.
-    val msg = MessageOption(content)
-    return this.send(msg)
+    return this.send(MessageOption(content))
 }

@@ -5,6 +5,5 @@ import dev.valsalin.notify.sdk.entity.MessageOption
 
 internal suspend fun Client.sendWithBlockSuspend(block: (MessageOption.() -> Unit)): Result<Message> {
     // Content starts as an empty string until the block sets it.
-    val msg = MessageOption("").apply(block)
-    return this.send(msg)
+    return this.send(MessageOption("").apply(block))
 }
